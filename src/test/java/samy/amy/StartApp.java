@@ -35,6 +35,7 @@ public class StartApp {
 		main activity = Robolectric.buildActivity(main.class).setup().get();
 		for (int i = 0; i < 100 && !main.afterFirstLayout; i++)
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}
 

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -26,17 +27,23 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class StartApp {
-	/** Starts main as the launcher does and runs the looper until its first layout has raised Activity_Create and Activity_Resume. */
+	static ActivityController<main> controller;
+
+	/** Starts main as the launcher does, as the process's first instance. */
 	static main start() {
 		main.isFirst = true;
-		main.afterFirstLayout = false;
 		// The host's part: the media framework takes the app's sounds, 400 ms each.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
-		main activity = Robolectric.buildActivity(main.class).setup().get();
+		return run(Robolectric.buildActivity(main.class));
+	}
+
+	/** Sets the activity up and runs the looper until its first layout has raised Activity_Create and Activity_Resume. */
+	static main run(ActivityController<main> activity) {
+		controller = activity.setup();
 		for (int i = 0; i < 100 && !main.afterFirstLayout; i++)
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
 		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
+		return controller.get();
 	}
 
 	@Test

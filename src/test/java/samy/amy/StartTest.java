@@ -7,14 +7,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 /** Job 1: the start lays out the screen on a grid of 32 units over the usable height. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +43,7 @@ public class StartTest {
 		assertSame(m._anmsprite[1].bmp[0].getObject(), shownBitmap(m, 1));
 		assertEquals(7, m._tlist.getSize());
 		assertEquals("You smell like a wet sock!", m._tlist.Get(0));
-		List<String> log = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("B4A"))
-			log.add(item.msg);
-		assertEquals(List.of("** Activity (main) Create, isFirst = true **", "** Activity (main) Resume **"), log);
+		assertEquals(List.of("** Activity (main) Create, isFirst = true **", "** Activity (main) Resume **"), ActivityTest.log());
 	}
 
 	@Test

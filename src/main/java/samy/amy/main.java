@@ -321,7 +321,7 @@ public int frameIndex;
 public float insultLeft;
 public void Initialize() {
 IsInitialized = true;
-bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[(int) (4)];
+bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[4];
 {
 int d0 = bmp.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -332,7 +332,7 @@ active = false;
 frame = 0;
 maxFrames = 0;
 frameIndex = 0;
-sequence = new int[(int) (0)];
+sequence = new int[0];
 ;
 imv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 bmpCloud = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
@@ -352,8 +352,8 @@ anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_keycode));
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 // Back releases both players and exits; returning true stops onKeyDown from finishing the activity
 // a second time.
-_mdpcry[(int) (0)].Release();
-_mdpcry[(int) (1)].Release();
+_mdpcry[0].Release();
+_mdpcry[1].Release();
 anywheresoftware.b4a.keywords.Common.ExitApplication();
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  }else 
@@ -361,13 +361,13 @@ if (true) return anywheresoftware.b4a.keywords.Common.True;
 // The volume is lowered only while above 0. At 0 the code falls through to False, so the key goes
 // to the system.
 if (_phonedata.GetVolume(_phonedata.VOLUME_MEDIA)>0) { 
-_phonedata.SetVolume(_phonedata.VOLUME_MEDIA,(int) (_phonedata.GetVolume(_phonedata.VOLUME_MEDIA)-1),anywheresoftware.b4a.keywords.Common.True);
+_phonedata.SetVolume(_phonedata.VOLUME_MEDIA,_phonedata.GetVolume(_phonedata.VOLUME_MEDIA)-1,anywheresoftware.b4a.keywords.Common.True);
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  }}else 
 { if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_VOLUME_UP) { 
 // The volume is raised only while below the maximum; at the maximum the key goes to the system.
 if (_phonedata.GetVolume(_phonedata.VOLUME_MEDIA)<_phonedata.GetMaxVolume(_phonedata.VOLUME_MEDIA)) { 
-_phonedata.SetVolume(_phonedata.VOLUME_MEDIA,(int) (_phonedata.GetVolume(_phonedata.VOLUME_MEDIA)+1),anywheresoftware.b4a.keywords.Common.True);
+_phonedata.SetVolume(_phonedata.VOLUME_MEDIA,_phonedata.GetVolume(_phonedata.VOLUME_MEDIA)+1,anywheresoftware.b4a.keywords.Common.True);
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  }}}}
 ;
@@ -376,8 +376,8 @@ return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Every pause, not only a user close, releases the players and exits the app.
-_mdpcry[(int) (0)].Release();
-_mdpcry[(int) (1)].Release();
+_mdpcry[0].Release();
+_mdpcry[1].Release();
 anywheresoftware.b4a.keywords.Common.ExitApplication();
 return "";
 }
@@ -387,31 +387,31 @@ return "";
 public static String  _animatesprite(samy.amy.main._animatedspritedata _sprite) throws Exception{
 // The frame is advanced before it is used. The first tick after a click shows sequence[1], since
 // bmp[0] is already the resting image.
-_sprite.frame = (int) (_sprite.frame+1);
+_sprite.frame = _sprite.frame+1;
 // Stopping the timer here ends all animation. Only one sprite can be active, because the click
 // handler starts a new animation only when both are idle.
 if (_sprite.frame>=_sprite.maxFrames) { 
 _tmranimate.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _sprite.active = anywheresoftware.b4a.keywords.Common.False;
-_sprite.imv.setBitmap((android.graphics.Bitmap)(_sprite.bmp[(int) (0)].getObject()));
+_sprite.imv.setBitmap(_sprite.bmp[0].getObject());
  }else {
 // Example: sprite 0 has maxFrames 8 and the timer ticks every 50 ms, so frames 1 to 7 show and the
 // 8th tick restores bmp[0], about 400 ms in all.
-_sprite.imv.setBitmap((android.graphics.Bitmap)(_sprite.bmp[_sprite.sequence[_sprite.frame]].getObject()));
+_sprite.imv.setBitmap(_sprite.bmp[_sprite.sequence[_sprite.frame]].getObject());
  };
 return "";
 }
 public static String  _btnwazumbi_click() throws Exception{
 anywheresoftware.b4a.phone.Phone.PhoneIntents _in = null;
-_mdpcry[(int) (1)].Play();
+_mdpcry[1].Play();
 _in = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_in.OpenBrowser("http://play.google.com/store/search?q=wazumbi")));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_in.OpenBrowser("http://play.google.com/store/search?q=wazumbi"));
 return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._tlist = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._screen = new samy.amy.main._screendata();
-mostCurrent._anmsprite = new samy.amy.main._animatedspritedata[(int) (2)];
+mostCurrent._anmsprite = new samy.amy.main._animatedspritedata[2];
 {
 int d0 = mostCurrent._anmsprite.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -428,34 +428,34 @@ return "";
 public static String  _imvsprite_click() throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _vw = null;
 // Only start a new animation when neither sprite is animating
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._anmsprite[(int) (0)].active) && anywheresoftware.b4a.keywords.Common.Not(mostCurrent._anmsprite[(int) (1)].active)) { 
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._anmsprite[0].active) && anywheresoftware.b4a.keywords.Common.Not(mostCurrent._anmsprite[1].active)) { 
 _vw = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _vw.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // The view tag is the sprite index 0 or 1, set in _initsprites. It also selects the matching entry
 // of _mdpcry.
-mostCurrent._anmsprite[(int) (BA.ObjectToNumber(_vw.getTag()))].frame = (int) (0);
+mostCurrent._anmsprite[(int) (BA.ObjectToNumber(_vw.getTag()))].frame = 0;
 mostCurrent._anmsprite[(int) (BA.ObjectToNumber(_vw.getTag()))].active = anywheresoftware.b4a.keywords.Common.True;
 _tmranimate.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lblcloud.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._anmsprite[(int) (BA.ObjectToNumber(_vw.getTag()))].bmpCloud.getObject()));
+mostCurrent._lblcloud.SetBackgroundImage(mostCurrent._anmsprite[(int) (BA.ObjectToNumber(_vw.getTag()))].bmpCloud.getObject());
 mostCurrent._lblinsult.setLeft((int) (mostCurrent._anmsprite[(int) (BA.ObjectToNumber(_vw.getTag()))].insultLeft));
 // This picks a random line from insults.txt, with an index from 0 up to size - 1.
-mostCurrent._lblinsult.setText(mostCurrent._tlist.Get(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),mostCurrent._tlist.getSize())));
+mostCurrent._lblinsult.setText(mostCurrent._tlist.Get(anywheresoftware.b4a.keywords.Common.Rnd(0,mostCurrent._tlist.getSize())));
 _mdpcry[(int) (BA.ObjectToNumber(_vw.getTag()))].Play();
 // The text starts at scale points and shrinks to fit the label, down to 5 dip.
-_setlabeltextsize(mostCurrent._lblinsult,mostCurrent._lblinsult.getText(),mostCurrent._screen.scale,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+_setlabeltextsize(mostCurrent._lblinsult,mostCurrent._lblinsult.getText(),mostCurrent._screen.scale,anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
  }else {
  };
 return "";
 }
 public static String  _initapp() throws Exception{
 // The timer starts disabled here; a sprite click enables it with a 50 ms tick.
-_tmranimate.Initialize(processBA,"tmrAnimate",(long) (50));
+_tmranimate.Initialize(processBA,"tmrAnimate",50);
 mostCurrent._tlist = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"insults.txt");
 // Both players share the mdpCry event prefix; index 0 is the babble, index 1 the crying.
-_mdpcry[(int) (0)].Initialize2(processBA,"mdpCry");
-_mdpcry[(int) (0)].Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"babble3.mp3");
-_mdpcry[(int) (1)].Initialize2(processBA,"mdpCry");
-_mdpcry[(int) (1)].Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"crying.mp3");
+_mdpcry[0].Initialize2(processBA,"mdpCry");
+_mdpcry[0].Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"babble3.mp3");
+_mdpcry[1].Initialize2(processBA,"mdpCry");
+_mdpcry[1].Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"crying.mp3");
 // The screen must be measured first, because sprites and the panel are sized from scale. The
 // sprites must exist before _initmainpanel brings the labels in front of them.
 _initscreen();
@@ -464,8 +464,8 @@ _initmainpanel();
 return "";
 }
 public static String  _initmainpanel() throws Exception{
-mostCurrent._pnlmain.setLeft((int) (0));
-mostCurrent._pnlmain.setTop((int) (0));
+mostCurrent._pnlmain.setLeft(0);
+mostCurrent._pnlmain.setTop(0);
 mostCurrent._pnlmain.setWidth((int) (mostCurrent._screen.x));
 mostCurrent._pnlmain.setHeight((int) (mostCurrent._screen.y));
 // Positions are in grid units of scale pixels. Example: y = 640 gives scale 20, so the cloud
@@ -490,9 +490,9 @@ public static String  _initscreen() throws Exception{
 mostCurrent._screen.x = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width;
 // Screens wider than 800 px lose 50 dip of height before the grid is computed.
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width>800) { 
-mostCurrent._screen.y = (float) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._screen.y = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height-anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
  }else {
-mostCurrent._screen.y = (float) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height);
+mostCurrent._screen.y = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height;
  };
 // The layout works on a grid of 32 units over the usable screen height
 mostCurrent._screen.scale = (float) (mostCurrent._screen.y/(double)32);
@@ -512,38 +512,38 @@ mostCurrent._anmsprite[(int) (_i)].imv.setGravity(anywheresoftware.b4a.keywords.
 mostCurrent._anmsprite[(int) (_i)].active = anywheresoftware.b4a.keywords.Common.False;
 // The tag is stored as the sprite index so the shared imvSprite click handler can tell the sprites
 // apart.
-mostCurrent._anmsprite[(int) (_i)].imv.setTag((Object)((int) (_i)));
+mostCurrent._anmsprite[(int) (_i)].imv.setTag((int) (_i));
  }
 };
 // Sprite 0 sits at the left edge, 8 units down, in a square 16 units wide.
-mostCurrent._pnlmain.AddView((android.view.View)(mostCurrent._anmsprite[(int) (0)].imv.getObject()),(int) (0),(int) (8*mostCurrent._screen.scale),(int) (16*mostCurrent._screen.scale),(int) (16*mostCurrent._screen.scale));
-mostCurrent._anmsprite[(int) (0)].bmp[(int) (0)].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"samy-0.png");
-mostCurrent._anmsprite[(int) (0)].bmp[(int) (1)].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"samy-1.png");
-mostCurrent._anmsprite[(int) (0)].bmp[(int) (2)].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"samy-2.png");
-mostCurrent._anmsprite[(int) (0)].bmp[(int) (3)].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"samy-3.png");
-mostCurrent._anmsprite[(int) (0)].bmpCloud.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cloud-0.png");
-mostCurrent._anmsprite[(int) (0)].imv.setBitmap((android.graphics.Bitmap)(mostCurrent._anmsprite[(int) (0)].bmp[(int) (0)].getObject()));
+mostCurrent._pnlmain.AddView(mostCurrent._anmsprite[0].imv.getObject(),0,(int) (8*mostCurrent._screen.scale),(int) (16*mostCurrent._screen.scale),(int) (16*mostCurrent._screen.scale));
+mostCurrent._anmsprite[0].bmp[0].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"samy-0.png");
+mostCurrent._anmsprite[0].bmp[1].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"samy-1.png");
+mostCurrent._anmsprite[0].bmp[2].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"samy-2.png");
+mostCurrent._anmsprite[0].bmp[3].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"samy-3.png");
+mostCurrent._anmsprite[0].bmpCloud.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cloud-0.png");
+mostCurrent._anmsprite[0].imv.setBitmap(mostCurrent._anmsprite[0].bmp[0].getObject());
 // There are 8 steps, matching maxFrames 8; each value must be a bmp index from 0 to 3.
-mostCurrent._anmsprite[(int) (0)].sequence = new int[]{(int) (0),(int) (1),(int) (2),(int) (1),(int) (3),(int) (1),(int) (2),(int) (1)};
-mostCurrent._anmsprite[(int) (0)].maxFrames = (int) (8);
-mostCurrent._anmsprite[(int) (0)].insultLeft = (float) (18*mostCurrent._screen.scale);
+mostCurrent._anmsprite[0].sequence = new int[]{0,1,2,1,3,1,2,1};
+mostCurrent._anmsprite[0].maxFrames = 8;
+mostCurrent._anmsprite[0].insultLeft = 18*mostCurrent._screen.scale;
 // Sprite 1 is right-aligned, with its left edge 16 units before the screen width.
-mostCurrent._pnlmain.AddView((android.view.View)(mostCurrent._anmsprite[(int) (1)].imv.getObject()),(int) (mostCurrent._screen.x-(16*mostCurrent._screen.scale)),(int) (8*mostCurrent._screen.scale),(int) (16*mostCurrent._screen.scale),(int) (16*mostCurrent._screen.scale));
-mostCurrent._anmsprite[(int) (1)].bmp[(int) (0)].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"amy-0.png");
-mostCurrent._anmsprite[(int) (1)].bmp[(int) (1)].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"amy-1.png");
-mostCurrent._anmsprite[(int) (1)].bmp[(int) (2)].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"amy-2.png");
-mostCurrent._anmsprite[(int) (1)].bmp[(int) (3)].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"amy-3.png");
-mostCurrent._anmsprite[(int) (1)].bmpCloud.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cloud-1.png");
-mostCurrent._anmsprite[(int) (1)].imv.setBitmap((android.graphics.Bitmap)(mostCurrent._anmsprite[(int) (1)].bmp[(int) (0)].getObject()));
+mostCurrent._pnlmain.AddView(mostCurrent._anmsprite[1].imv.getObject(),(int) (mostCurrent._screen.x-(16*mostCurrent._screen.scale)),(int) (8*mostCurrent._screen.scale),(int) (16*mostCurrent._screen.scale),(int) (16*mostCurrent._screen.scale));
+mostCurrent._anmsprite[1].bmp[0].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"amy-0.png");
+mostCurrent._anmsprite[1].bmp[1].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"amy-1.png");
+mostCurrent._anmsprite[1].bmp[2].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"amy-2.png");
+mostCurrent._anmsprite[1].bmp[3].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"amy-3.png");
+mostCurrent._anmsprite[1].bmpCloud.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cloud-1.png");
+mostCurrent._anmsprite[1].imv.setBitmap(mostCurrent._anmsprite[1].bmp[0].getObject());
 // There are 10 steps, matching maxFrames 10.
-mostCurrent._anmsprite[(int) (1)].sequence = new int[]{(int) (0),(int) (1),(int) (2),(int) (3),(int) (2),(int) (1),(int) (2),(int) (3),(int) (2),(int) (1)};
-mostCurrent._anmsprite[(int) (1)].maxFrames = (int) (10);
-mostCurrent._anmsprite[(int) (1)].insultLeft = (float) (12*mostCurrent._screen.scale);
+mostCurrent._anmsprite[1].sequence = new int[]{0,1,2,3,2,1,2,3,2,1};
+mostCurrent._anmsprite[1].maxFrames = 10;
+mostCurrent._anmsprite[1].insultLeft = 12*mostCurrent._screen.scale;
 return "";
 }
 public static String  _process_globals() throws Exception{
 _tmranimate = new anywheresoftware.b4a.objects.Timer();
-_mdpcry = new anywheresoftware.b4a.objects.MediaPlayerWrapper[(int) (2)];
+_mdpcry = new anywheresoftware.b4a.objects.MediaPlayerWrapper[2];
 {
 int d0 = _mdpcry.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -560,13 +560,13 @@ int _height = 0;
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _lbl.setTextSize(_intialfontsize);
 // Shrink the text one step at a time until it fits the label height or the minimum size is reached
-_height = _su.MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),_txt);
+_height = _su.MeasureMultilineTextHeight(_lbl.getObject(),_txt);
 // The size drops by 1 each pass until the text height fits the label or the minimum is reached, so
 // the loop always ends.
 while (_height > _lbl.getHeight() && _intialfontsize > _minimumfontsize) {
 _intialfontsize = _intialfontsize - 1;
 _lbl.setTextSize(_intialfontsize);
-_height = _su.MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),_txt);
+_height = _su.MeasureMultilineTextHeight(_lbl.getObject(),_txt);
 }
 return "";
 }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import anywheresoftware.b4a.B4AMenuItem;
 
-/** Jobs 3 to 7: the Wazumbi button, keys, pause and return, the options menu and the other host calls. */
+/** The Wazumbi button, keys, pause and return, the options menu and the other host calls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class ActivityTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 1: the start lays out the screen on a grid of 32 units over the usable height. */
+/** The start lays out the screen on a grid of 32 units over the usable height. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class StartTest {

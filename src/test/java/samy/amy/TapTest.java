@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import anywheresoftware.b4a.objects.MediaPlayerWrapper;
 
-/** Job 2: a tap on Samy or Amy animates it, shows an insult in its cloud and plays its sound. */
+/** A tap on Samy or Amy animates it, shows an insult in its cloud and plays its sound. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class TapTest {
